@@ -1,0 +1,16 @@
+// Stand-in for the ad service's banner view. The ad service is not rebuilt here: this is a plain
+// View that a layout can hold, and loadAd fetches and shows no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+}
