@@ -72,9 +72,16 @@ public class PlayerTest {
         // The device's part: every track lasts DURATION ms, and the newest player is kept.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(DURATION, 0));
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> latest = shadow);
-        titles = new ArrayList<>();
-        BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(titleFile)));
-        for (String line; (line = reader.readLine()) != null; ) titles.add(line);
+        titles = lines(titleFile);
+    }
+
+    /** The lines of an asset: the titles that a list and its player show. */
+    static List<String> lines(String asset) throws Exception {
+        List<String> lines = new ArrayList<>();
+        BufferedReader reader = new BufferedReader(new InputStreamReader(
+                RuntimeEnvironment.getApplication().getAssets().open(asset)));
+        for (String line; (line = reader.readLine()) != null; ) lines.add(line);
+        return lines;
     }
 
     private Activity open(int title) {
