@@ -445,9 +445,9 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
 
             case R.id.next:
                 try {
-                    // At the last index, index becomes mp.length and mp[index] throws. The catch
-                    // below turns that into the "NO More" toast.
-                    if(index<mp.length) {
+                    // The bound keeps index + 1 inside mp: at the last index only the toast
+                    // appears.
+                    if(index<mp.length-1) {
                         index++;
                         // Only a playing player is stopped and its rotation cleared before it is
                         // replaced. The new player is left unstarted until play is pressed.
@@ -459,6 +459,8 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
                         titletext.setText(etitle[index]);
                         playbtn.setVisibility(View.VISIBLE);
                         plusebtn.setVisibility(View.GONE);
+                    }else {
+                        Toast.makeText(getApplicationContext(),"NO More", Toast.LENGTH_LONG).show();
                     }
                 }catch (Exception e){
                     Toast.makeText(getApplicationContext(),"NO More", Toast.LENGTH_LONG).show();
@@ -482,17 +484,20 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
                 break;
             case R.id.pre:
                 try{
-                    // From index 0 this becomes -1 and mp[-1] throws. The catch then pauses the
-                    // player that was current before the press, since no new one was assigned.
-                    index--;
-                    if(mediaPlayer.isPlaying()){
-                        mediaPlayer.stop();
-                        rotateImage.clearAnimation();
+                    // At index 0 there is no earlier track, so only the toast appears.
+                    if(index>0){
+                        index--;
+                        if(mediaPlayer.isPlaying()){
+                            mediaPlayer.stop();
+                            rotateImage.clearAnimation();
+                        }
+                        mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[index]);
+                        titletext.setText(etitle[index]);
+                        playbtn.setVisibility(View.VISIBLE);
+                        plusebtn.setVisibility(View.GONE);
+                    }else {
+                        Toast.makeText(getApplicationContext(),"NO More", Toast.LENGTH_LONG).show();
                     }
-                    mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[index]);
-                    titletext.setText(etitle[index]);
-                    playbtn.setVisibility(View.VISIBLE);
-                    plusebtn.setVisibility(View.GONE);
                 }catch (Exception e){
                     Toast.makeText(getApplicationContext(),"NO More", Toast.LENGTH_LONG).show();
                     mediaPlayer.pause();
@@ -520,9 +525,8 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
     public void onCompletion(MediaPlayer mpr) {
         try {
             if(readSharepre().contains("rappeat")) {
-                // etitle.length comes from the title file, not from mp. At the last title the
-                // increment reaches past the end, and the outer catch shows "NO More".
-                if (index < etitle.length) {
+                // At the last track "NO More" shows and that track stays loaded.
+                if (index < mp.length-1) {
                     index++;
                     mediaPlayer = MediaPlayer.create(getApplicationContext(), mp[index]);
                     mediaPlayer.start();

@@ -432,7 +432,7 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
     public void onCompletion(MediaPlayer mp) {
         try {
             if (readSharepre().contains("rappeat")){
-                if (i<etitle.length)
+                if (i<this.mp.length-1)
                 {
                     i++;
                     mediaPlayer=MediaPlayer.create(getApplicationContext(),this.mp[i]);

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -166,5 +167,36 @@ public class PlayerTest {
         trackEnds();
         assertOn(activity, 2);
         assertEquals(State.STARTED, latest.getState());
+    }
+
+    private void assertNoMore(Activity activity, int n) {
+        assertEquals("NO More", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        assertOn(activity, n);
+    }
+
+    @Test
+    public void stopsAtEitherEndAndStepsBackIntoTheList() {
+        int last = tracks.size();
+        Activity activity = open(last);
+        tap(activity, R.id.next);
+        assertNoMore(activity, last);
+        tap(activity, R.id.pre);
+        assertOn(activity, last - 1);
+
+        tap(activity, R.id.next);
+        tap(activity, R.id.play);
+        trackEnds();
+        assertNoMore(activity, last);
+        tap(activity, R.id.pre);
+        assertOn(activity, last - 1);
+
+        activity = open(1);
+        tap(activity, R.id.play);
+        tap(activity, R.id.pre);
+        assertNoMore(activity, 1);
+        assertEquals(State.STARTED, latest.getState());
+        tap(activity, R.id.next);
+        assertOn(activity, 2);
     }
 }
