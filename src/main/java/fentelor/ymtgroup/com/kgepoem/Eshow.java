@@ -412,9 +412,8 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
     public String readFile(){
         AssetManager assetManager=getAssets();
         stringBuffer=new StringBuffer();
-        try {
-            InputStream inputStream=assetManager.open("kyaungtitle.txt");
-            BufferedReader bufferedReader =new BufferedReader(new InputStreamReader(inputStream));
+        try (InputStream inputStream=assetManager.open("kyaungtitle.txt");
+             BufferedReader bufferedReader =new BufferedReader(new InputStreamReader(inputStream))) {
             String line;
             while((line=bufferedReader.readLine())!=null){
                 stringBuffer.append(line+"\n");
@@ -450,11 +449,13 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
                     if(index<mp.length-1) {
                         index++;
                         // Only a playing player is stopped and its rotation cleared before it is
-                        // replaced. The new player is left unstarted until play is pressed.
+                        // released and replaced. The new player is left unstarted until play is
+                        // pressed.
                         if (mediaPlayer.isPlaying()) {
                             mediaPlayer.stop();
                             rotateImage.clearAnimation();
                         }
+                        mediaPlayer.release();
                         mediaPlayer = MediaPlayer.create(getApplicationContext(), mp[index]);
                         titletext.setText(etitle[index]);
                         playbtn.setVisibility(View.VISIBLE);
@@ -491,6 +492,7 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
                             mediaPlayer.stop();
                             rotateImage.clearAnimation();
                         }
+                        mediaPlayer.release();
                         mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[index]);
                         titletext.setText(etitle[index]);
                         playbtn.setVisibility(View.VISIBLE);
@@ -517,17 +519,20 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // super.onBackPressed runs first, then playback is stopped.
+        // super.onBackPressed runs first, then playback is stopped and the player released.
         mediaPlayer.stop();
+        mediaPlayer.release();
     }
 
     @Override
     public void onCompletion(MediaPlayer mpr) {
         try {
             if(readSharepre().contains("rappeat")) {
-                // At the last track "NO More" shows and that track stays loaded.
+                // At the last track "NO More" shows and that track stays loaded. Otherwise the
+                // finished player is released before the next is built.
                 if (index < mp.length-1) {
                     index++;
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(getApplicationContext(), mp[index]);
                     mediaPlayer.start();
                     seekBar.setMax(mediaPlayer.getDuration());
@@ -545,7 +550,9 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
                     plusebtn.setVisibility(View.GONE);
                 }
             }else if(readSharepre().contains("onearrow")){
-                // index is unchanged, so the same resource plays again from the start.
+                // index is unchanged, so the same resource plays again from the start in a new
+                // player, after the finished one is released.
+                mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), mp[index]);
                 mediaPlayer.start();
                 seekBar.setMax(mediaPlayer.getDuration());
@@ -567,16 +574,20 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
     @Override
     public void run() {
         // total is read once when the thread starts. The loop ends when the position reaches it,
-        // or on any exception from the player.
-        int currentPosition= mediaPlayer.getCurrentPosition();
-        int total = mediaPlayer.getDuration();
+        // when the player it started with no longer plays (paused, stopped, or released when it is
+        // replaced or the screen closes), or on any exception from the player.
+        MediaPlayer player = mediaPlayer;
+        int currentPosition= player.getCurrentPosition();
+        int total = player.getDuration();
 
         while (mp!=null && currentPosition<total){
             try {
+                if (!player.isPlaying())
+                    return;
                 // The position is polled once per second, so the seek bar moves in steps of about
                 // 1000 ms.
                 Thread.sleep(1000);
-                currentPosition= mediaPlayer.getCurrentPosition();
+                currentPosition= player.getCurrentPosition();
             } catch (InterruptedException e) {
                 return;
             }catch (Exception e){
@@ -641,10 +652,11 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
     public boolean onOptionsItemSelected(MenuItem item) {
         int id=item.getItemId();
         if(id==android.R.id.home){
-            // Calling super.onBackPressed skips this class's override, so playback is stopped here
-            // as well.
+            // Calling super.onBackPressed skips this class's override, so playback is stopped and
+            // the player released here as well.
             super.onBackPressed();
             mediaPlayer.stop();
+            mediaPlayer.release();
         }
         return super.onOptionsItemSelected(item);
     }

@@ -282,9 +282,8 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
     {
         AssetManager assetManager=getAssets();
         stringBuffer = new StringBuffer();
-        try {
-            InputStream inputStream=assetManager.open("primarytitle.txt");
-            BufferedReader bufferedReader=new BufferedReader(new InputStreamReader(inputStream));
+        try (InputStream inputStream=assetManager.open("primarytitle.txt");
+             BufferedReader bufferedReader=new BufferedReader(new InputStreamReader(inputStream))) {
             String s;
 //append lines until readLine returns null
             while ((s=bufferedReader.readLine()) !=null){
@@ -303,9 +302,9 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
     /**
      * Play sets the seek bar max to the duration in milliseconds, so progress and player position
      * share units, and starts a new updater thread. Pause keeps the player position, so play
-     * resumes from it. Next and pre replace the player and leave it stopped with the play button
-     * shown; audio starts only when play is pressed. Any exception in next or pre shows the same
-     * toast as reaching the end of the list.
+     * resumes from it. Next and pre release the player and replace it with one left stopped with
+     * the play button shown; audio starts only when play is pressed. Any exception in next or pre
+     * shows the same toast as reaching the end of the list.
      */
     @Override
     public void onClick(View v) {
@@ -336,6 +335,7 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
                             mediaPlayer.stop();
                             rotateImage.clearAnimation();
                         }
+                        mediaPlayer.release();
                         mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[i]);
                         titletext.setText(etitle[i]);
                         playbtn.setVisibility(View.VISIBLE);
@@ -362,6 +362,7 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
                             rotateImage.clearAnimation();
 
                         }
+                        mediaPlayer.release();
                         mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[i]);
                         titletext.setText(etitle[i]);
                         playbtn.setVisibility(View.VISIBLE);
@@ -398,9 +399,10 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
     @Override
     public void onBackPressed() {
         // super finishes the screen first. stop is still needed because the player keeps sounding
-        // after the activity closes.
+        // after the activity closes, and release frees it.
         super.onBackPressed();
         mediaPlayer.stop();
+        mediaPlayer.release();
     }
 
     /**
@@ -426,7 +428,8 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
     /**
      * The parameter mp shadows the track array, so this.mp is used for track ids. In "rappeat"
      * mode the next track is built and started at once. In "onearrow" mode the same track is
-     * rebuilt and replayed. Each restart also starts another updater thread.
+     * rebuilt and replayed. The finished player is released first. Each restart also starts
+     * another updater thread.
      */
     @Override
     public void onCompletion(MediaPlayer mp) {
@@ -435,6 +438,7 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
                 if (i<this.mp.length-1)
                 {
                     i++;
+                    mediaPlayer.release();
                     mediaPlayer=MediaPlayer.create(getApplicationContext(),this.mp[i]);
                     mediaPlayer.start();
                     seekBar.setMax(mediaPlayer.getDuration());
@@ -453,6 +457,7 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
                 }
             }
             else  if (readSharepre().contains("onearrow")){
+                mediaPlayer.release();
                 mediaPlayer=MediaPlayer.create(getApplicationContext(),this.mp[i]);
                 mediaPlayer.start();
                 seekBar.setMax(mediaPlayer.getDuration());
@@ -476,27 +481,32 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id=item.getItemId();
-        // The toolbar up arrow acts like back: finish the screen, then stop the audio.
+        // The toolbar up arrow acts like back: finish the screen, then stop the audio and release
+        // the player.
         if (id==android.R.id.home){
             super.onBackPressed();
             mediaPlayer.stop();
+            mediaPlayer.release();
         }
         return super.onOptionsItemSelected(item);
     }
 
     /**
-     * Polls the player once a second and moves the seek bar until the position reaches the
-     * duration. While paused, the loop keeps polling because the position stays below the
-     * duration. Any exception ends the thread.
+     * Polls the player it started with once a second and moves the seek bar until the position
+     * reaches the duration, or until that player no longer plays: paused, stopped, or released
+     * when it is replaced or the screen closes. Any exception ends the thread.
      */
     @Override
     public void run() {
-        int curenttime=mediaPlayer.getCurrentPosition();
-        int durationtime=mediaPlayer.getDuration();
+        MediaPlayer player=mediaPlayer;
+        int curenttime=player.getCurrentPosition();
+        int durationtime=player.getDuration();
         while ((mp !=null)&&(curenttime<durationtime)){
             try {
+                if (!player.isPlaying())
+                    return;
                 Thread.sleep(1000);
-                curenttime=mediaPlayer.getCurrentPosition();
+                curenttime=player.getCurrentPosition();
             }catch (InterruptedException e){
                 return;
             }

@@ -1,6 +1,7 @@
 package fentelor.ymtgroup.com.kgepoem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -111,7 +112,7 @@ public class PlayerTest {
     }
 
     @Test
-    public void playsPausesSeeksStepsAndCloses() {
+    public void playsPausesSeeksStepsAndCloses() throws Exception {
         Activity activity = open(opened);
         assertOn(activity, opened);
         assertTrue(activity.findViewById(R.id.adbanner) instanceof AdView);
@@ -129,22 +130,33 @@ public class PlayerTest {
         shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 400, true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(400, latest.getCurrentPositionRaw());
+        // The polling thread ends within a second of the pause; after that a seek on the paused
+        // player no longer reaches the seek bar.
+        Thread.sleep(1500);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 600, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1500);
+        assertNotEquals("no polling while paused", 600, seekBar.getProgress());
 
+        ShadowMediaPlayer replaced = latest;
         tap(activity, R.id.next);
         assertOn(activity, opened + 1);
+        assertEquals(State.END, replaced.getState());
+        replaced = latest;
         tap(activity, R.id.pre);
         assertOn(activity, opened);
+        assertEquals(State.END, replaced.getState());
 
         tap(activity, R.id.play);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-        assertEquals(State.STOPPED, latest.getState());
+        assertEquals(State.END, latest.getState());
 
         activity = open(opened);
         tap(activity, R.id.play);
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());
-        assertEquals(State.STOPPED, latest.getState());
+        assertEquals(State.END, latest.getState());
     }
 
     @Test
@@ -158,15 +170,19 @@ public class PlayerTest {
         activity = open(1);
         assertEquals(View.GONE, activity.findViewById(R.id.onearrow).getVisibility());
         tap(activity, R.id.play);
+        ShadowMediaPlayer finished = latest;
         trackEnds();
         assertOn(activity, 1);
         assertEquals(State.STARTED, latest.getState());
+        assertEquals(State.END, finished.getState());
 
         tap(activity, R.id.rape);
         assertEquals("rappeat", savedMode());
+        finished = latest;
         trackEnds();
         assertOn(activity, 2);
         assertEquals(State.STARTED, latest.getState());
+        assertEquals(State.END, finished.getState());
     }
 
     private void assertNoMore(Activity activity, int n) {
