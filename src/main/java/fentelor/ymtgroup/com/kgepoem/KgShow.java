@@ -122,149 +122,148 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
         switch (titleget){
             case 1:
                 i=0;
-                // create is static, so calling it through the still-null field does not throw. The
-                // returned player is already prepared, so play can call start directly.
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[0]);
+                // The returned player is already prepared, so play can call start directly.
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[0]);
                 titletext.setText(etitle[0]);
                 break;
             case 2:
                 i=1;
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[1]);
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[1]);
                 titletext.setText(etitle[1]);
                 break;
             case 3:
                 i=2;
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[2]);
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[2]);
                 titletext.setText(etitle[2]);
                 break;
             case 4:
                 i=3;
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[3]);
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[3]);
                 titletext.setText(etitle[3]);
                 break;
             case 5:
                 i=4;
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[4]);
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[4]);
                 titletext.setText(etitle[4]);
                 break;
             case 6:
                 i=5;
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[5]);
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[5]);
                 titletext.setText(etitle[5]);
                 break;
             case 7:
                 i=6;
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[6]);
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[6]);
                 titletext.setText(etitle[6]);
                 break;
             case 8:
                 i=7;
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[7]);
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[7]);
                 titletext.setText(etitle[7]);
                 break;
             case 9:
                 i=8;
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[8]);
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[8]);
                 titletext.setText(etitle[8]);
                 break;
             case 10:
                 i=9;
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[9]);
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[9]);
                 titletext.setText(etitle[9]);
                 break;
             case 11:
                 i=10;
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[10]);
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[10]);
                 titletext.setText(etitle[10]);
                 break;
             case 12:
                 i=11;
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[11]);
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[11]);
                 titletext.setText(etitle[11]);
                 break;
             case 13:
                 i=12;
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[12]);
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[12]);
                 titletext.setText(etitle[12]);
                 break;
             case 14:
                 i=13;
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[13]);
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[13]);
                 titletext.setText(etitle[13]);
                 break;
             case 15:
                 i=14;
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[14]);
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[14]);
                 titletext.setText(etitle[14]);
                 break;
             case 16:
                 i=15;
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[15]);
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[15]);
                 titletext.setText(etitle[15]);
                 break;
             case 17:
                 i=16;
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[16]);
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[16]);
                 titletext.setText(etitle[16]);
                 break;
             case 18:
                 i=17;
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[17]);
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[17]);
                 titletext.setText(etitle[17]);
                 break;
             case 19:
                 i=18;
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[18]);
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[18]);
                 titletext.setText(etitle[18]);
                 break;
             case 20:
                 i=19;
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[19]);
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[19]);
                 titletext.setText(etitle[19]);
                 break;
             case 21:
                 i=20;
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[20]);
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[20]);
                 titletext.setText(etitle[20]);
                 break;
             case 22:
                 i=21;
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[21]);
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[21]);
                 titletext.setText(etitle[21]);
                 break;
             case 23:
                 i=22;
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[22]);
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[22]);
                 titletext.setText(etitle[22]);
                 break;
             case 24:
                 i=23;
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[23]);
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[23]);
                 titletext.setText(etitle[23]);
                 break;
             case 25:
                 i=24;
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[24]);
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[24]);
                 titletext.setText(etitle[24]);
                 break;
             case 26:
                 i=25;
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[25]);
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[25]);
                 titletext.setText(etitle[25]);
                 break;
             case 27:
                 i=26;
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[26]);
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[26]);
                 titletext.setText(etitle[26]);
                 break;
             case 28:
                 i=27;
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[27]);
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[27]);
                 titletext.setText(etitle[27]);
                 break;
             case 29:
                 i=28;
-                mediaPlayer=mediaPlayer.create(getApplicationContext(),mp[28]);
+                mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[28]);
                 titletext.setText(etitle[28]);
                 break;
 
