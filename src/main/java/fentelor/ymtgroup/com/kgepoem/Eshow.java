@@ -43,7 +43,7 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
     private String[]etitle;
     private StringBuffer stringBuffer;
     private ImageButton playbtn;
-    private ImageButton plusebtn,arrow,rape;
+    private ImageButton plusebtn,arrow,repeatallbtn;
     private ImageButton nextbtn;
     private ImageView rotateImage;
     private Animation startRotateAnimation;
@@ -104,14 +104,14 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
         nextbtn=(ImageButton)findViewById(R.id.next);
         prebtn=(ImageButton)findViewById(R.id.pre);
         arrow=(ImageButton)findViewById(R.id.onearrow);
-        rape=(ImageButton)findViewById(R.id.rape);
+        repeatallbtn=(ImageButton)findViewById(R.id.rape);
 
         playbtn.setOnClickListener(this);
         plusebtn.setOnClickListener(this);
         nextbtn.setOnClickListener(this);
         prebtn.setOnClickListener(this);
         arrow.setOnClickListener(this);
-        rape.setOnClickListener(this);
+        repeatallbtn.setOnClickListener(this);
 
         //image rotate
         rotateImage=(ImageView)findViewById(R.id.rotateimg);
@@ -125,16 +125,16 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
         // switches modes.
         if(readSharepre().contains("onearrow")){
             arrow.setVisibility(View.GONE);
-            rape.setVisibility(View.VISIBLE);
+            repeatallbtn.setVisibility(View.VISIBLE);
         }else if(readSharepre().contains("rappeat")){
             arrow.setVisibility(View.VISIBLE);
-            rape.setVisibility(View.GONE);
+            repeatallbtn.setVisibility(View.GONE);
         }else{
             // On first run nothing is stored. Writing "rappeat" here lets onCompletion find a mode
             // later.
             themesavecolor("rappeat");
             arrow.setVisibility(View.VISIBLE);
-            rape.setVisibility(View.GONE);
+            repeatallbtn.setVisibility(View.GONE);
         }
 
 
@@ -428,18 +428,18 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        // The buttons toggle in pairs: arrow/rape show the play mode, and play/pluse show
+        // The buttons toggle in pairs: arrow/repeatallbtn show the play mode, and play/pluse show
         // play/pause. In each pair only one is visible.
         switch (v.getId()){
             case R.id.onearrow:
                 themesavecolor("onearrow");
                 arrow.setVisibility(View.GONE);
-                rape.setVisibility(View.VISIBLE);
+                repeatallbtn.setVisibility(View.VISIBLE);
                 break;
             case R.id.rape:
                 themesavecolor("rappeat");
                 arrow.setVisibility(View.VISIBLE);
-                rape.setVisibility(View.GONE);
+                repeatallbtn.setVisibility(View.GONE);
                 break;
 
             case R.id.next:

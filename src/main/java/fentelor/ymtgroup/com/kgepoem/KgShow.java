@@ -43,7 +43,7 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
     private Bundle bundle;
     private int titleget;
     private AppCompatSeekBar seekBar;
-    private ImageButton playbtn,plusebtn,nextbtn,prebtn,arrow,rape;
+    private ImageButton playbtn,plusebtn,nextbtn,prebtn,arrow,repeatallbtn;
     private MediaPlayer mediaPlayer;
     private  String[] etitle;
     private StringBuffer stringBuffer;
@@ -88,13 +88,13 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
         nextbtn=(ImageButton)findViewById(R.id.next);
         prebtn=(ImageButton)findViewById(R.id.pre);
         arrow=(ImageButton)findViewById(R.id.onearrow);
-        rape=(ImageButton)findViewById(R.id.rape);
+        repeatallbtn=(ImageButton)findViewById(R.id.rape);
         playbtn.setOnClickListener(KgShow.this);
         plusebtn.setOnClickListener(KgShow.this);
         nextbtn.setOnClickListener(KgShow.this);
         prebtn.setOnClickListener(KgShow.this);
         arrow.setOnClickListener(KgShow.this);
-        rape.setOnClickListener(KgShow.this);
+        repeatallbtn.setOnClickListener(KgShow.this);
         //text change type face
         Typeface tf=Typeface.createFromAsset(getAssets(),"ZawgyiOne.ttf");
         titletext.setTypeface(tf);
@@ -104,18 +104,18 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
         //get keyfor imagebtn
         if (readSharepre().contains("onearrow")){
             arrow.setVisibility(View.GONE);
-            rape.setVisibility(View.VISIBLE);
+            repeatallbtn.setVisibility(View.VISIBLE);
         }
         else if (readSharepre().contains("rappeat")){
             arrow.setVisibility(View.VISIBLE);
-            rape.setVisibility(View.GONE);
+            repeatallbtn.setVisibility(View.GONE);
         }
         else {
             // With nothing saved yet, default to "rappeat" and persist it, so onCompletion always
             // finds a mode.
             themesavecolor("rappeat");
             arrow.setVisibility(View.VISIBLE);
-            rape.setVisibility(View.GONE);
+            repeatallbtn.setVisibility(View.GONE);
         }
         // Each case sets i = titleget - 1 and loads mp[i] and etitle[i]; for example, title 3
         // gives i = 2, mmf3 and the third line.
@@ -384,12 +384,12 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
                 // applies to the current track.
                 themesavecolor("onearrow");
                 arrow.setVisibility(View.GONE);
-                rape.setVisibility(View.VISIBLE);
+                repeatallbtn.setVisibility(View.VISIBLE);
                 break;
             case R.id.rape:
                 themesavecolor("rappeat");
                 arrow.setVisibility(View.VISIBLE);
-                rape.setVisibility(View.GONE);
+                repeatallbtn.setVisibility(View.GONE);
                 break;
         }
 
