@@ -123,16 +123,16 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
         // The stored mode is matched with contains, so any saved string holding "onearrow" is
         // treated as single-track repeat. Only the opposite mode's button is shown, and tapping it
         // switches modes.
-        if(readSharepre().contains("onearrow")){
+        if(readPlayMode().contains("onearrow")){
             arrow.setVisibility(View.GONE);
             repeatallbtn.setVisibility(View.VISIBLE);
-        }else if(readSharepre().contains("rappeat")){
+        }else if(readPlayMode().contains("rappeat")){
             arrow.setVisibility(View.VISIBLE);
             repeatallbtn.setVisibility(View.GONE);
         }else{
             // On first run nothing is stored. Writing "rappeat" here lets onCompletion find a mode
             // later.
-            themesavecolor("rappeat");
+            savePlayMode("rappeat");
             arrow.setVisibility(View.VISIBLE);
             repeatallbtn.setVisibility(View.GONE);
         }
@@ -432,12 +432,12 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
         // play/pause. In each pair only one is visible.
         switch (v.getId()){
             case R.id.onearrow:
-                themesavecolor("onearrow");
+                savePlayMode("onearrow");
                 arrow.setVisibility(View.GONE);
                 repeatallbtn.setVisibility(View.VISIBLE);
                 break;
             case R.id.rape:
-                themesavecolor("rappeat");
+                savePlayMode("rappeat");
                 arrow.setVisibility(View.VISIBLE);
                 repeatallbtn.setVisibility(View.GONE);
                 break;
@@ -527,7 +527,7 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
     @Override
     public void onCompletion(MediaPlayer mpr) {
         try {
-            if(readSharepre().contains("rappeat")) {
+            if(readPlayMode().contains("rappeat")) {
                 // At the last track "NO More" shows and that track stays loaded. Otherwise the
                 // finished player is released before the next is built.
                 if (index < mp.length-1) {
@@ -549,7 +549,7 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
                     playbtn.setVisibility(View.VISIBLE);
                     plusebtn.setVisibility(View.GONE);
                 }
-            }else if(readSharepre().contains("onearrow")){
+            }else if(readPlayMode().contains("onearrow")){
                 // index is unchanged, so the same resource plays again from the start in a new
                 // player, after the finished one is released.
                 mediaPlayer.release();
@@ -630,19 +630,19 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
 
     /**
      * Stores the play mode, not a color, under "colorsave" in the "savethemecolor" file. commit
-     * writes it before returning, so the next readSharepre sees it.
+     * writes it before returning, so the next readPlayMode sees it.
      */
-    public void themesavecolor(String savecolor){
+    public void savePlayMode(String playMode){
         sharedPreferences=getSharedPreferences("savethemecolor",MODE_PRIVATE);
         editor=sharedPreferences.edit();
-        editor.putString("colorsave",savecolor);
+        editor.putString("colorsave",playMode);
         editor.commit();
     }
 
     /**
      * Returns "" when no mode has been saved yet.
      */
-    public String readSharepre(){
+    public String readPlayMode(){
         sharedPreferences=getSharedPreferences("savethemecolor",MODE_PRIVATE);
         getstring=sharedPreferences.getString("colorsave","");
         return getstring;

@@ -102,18 +102,18 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
         rotateImage=(ImageView)findViewById(R.id.rotateimg);
         startRotateAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.cdrotate);
         //get keyfor imagebtn
-        if (readSharepre().contains("onearrow")){
+        if (readPlayMode().contains("onearrow")){
             arrow.setVisibility(View.GONE);
             repeatallbtn.setVisibility(View.VISIBLE);
         }
-        else if (readSharepre().contains("rappeat")){
+        else if (readPlayMode().contains("rappeat")){
             arrow.setVisibility(View.VISIBLE);
             repeatallbtn.setVisibility(View.GONE);
         }
         else {
             // With nothing saved yet, default to "rappeat" and persist it, so onCompletion always
             // finds a mode.
-            themesavecolor("rappeat");
+            savePlayMode("rappeat");
             arrow.setVisibility(View.VISIBLE);
             repeatallbtn.setVisibility(View.GONE);
         }
@@ -382,12 +382,12 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
             case R.id.onearrow:
                 // The mode is read again at every track end, so switching during playback already
                 // applies to the current track.
-                themesavecolor("onearrow");
+                savePlayMode("onearrow");
                 arrow.setVisibility(View.GONE);
                 repeatallbtn.setVisibility(View.VISIBLE);
                 break;
             case R.id.rape:
-                themesavecolor("rappeat");
+                savePlayMode("rappeat");
                 arrow.setVisibility(View.VISIBLE);
                 repeatallbtn.setVisibility(View.GONE);
                 break;
@@ -406,18 +406,18 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
 
     /**
      * Saves the play mode string under "colorsave" in "savethemecolor". commit writes before
-     * returning, so a following readSharepre sees the new value.
+     * returning, so a following readPlayMode sees the new value.
      */
-    public void themesavecolor(String savecolor){
+    public void savePlayMode(String playMode){
         sharedPreferences=getSharedPreferences("savethemecolor",MODE_PRIVATE);
         editor=sharedPreferences.edit();
-        editor.putString("colorsave",savecolor);
+        editor.putString("colorsave",playMode);
         editor.commit();
     }
     /**
      * Returns the default when no mode was saved, which matches neither mode word.
      */
-    public String readSharepre(){
+    public String readPlayMode(){
         String key="";
         sharedPreferences=getSharedPreferences("savethemecolor",MODE_PRIVATE);
         getstring=sharedPreferences.getString("colorsave",key);
@@ -433,7 +433,7 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
     @Override
     public void onCompletion(MediaPlayer mp) {
         try {
-            if (readSharepre().contains("rappeat")){
+            if (readPlayMode().contains("rappeat")){
                 if (i<this.mp.length-1)
                 {
                     i++;
@@ -455,7 +455,7 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
                     plusebtn.setVisibility(View.GONE);
                 }
             }
-            else  if (readSharepre().contains("onearrow")){
+            else  if (readPlayMode().contains("onearrow")){
                 mediaPlayer.release();
                 mediaPlayer=MediaPlayer.create(getApplicationContext(),this.mp[i]);
                 mediaPlayer.start();
