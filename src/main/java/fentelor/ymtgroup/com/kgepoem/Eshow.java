@@ -43,7 +43,7 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
     private String[]etitle;
     private StringBuffer stringBuffer;
     private ImageButton playbtn;
-    private ImageButton plusebtn,arrow,repeatallbtn;
+    private ImageButton pausebtn,arrow,repeatallbtn;
     private ImageButton nextbtn;
     private ImageView rotateImage;
     private Animation startRotateAnimation;
@@ -100,14 +100,14 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
         seekBar.setEnabled(true);
         //button
         playbtn=(ImageButton)findViewById(R.id.play);
-        plusebtn=(ImageButton)findViewById(R.id.pluse);
+        pausebtn=(ImageButton)findViewById(R.id.pluse);
         nextbtn=(ImageButton)findViewById(R.id.next);
         prebtn=(ImageButton)findViewById(R.id.pre);
         arrow=(ImageButton)findViewById(R.id.onearrow);
         repeatallbtn=(ImageButton)findViewById(R.id.rape);
 
         playbtn.setOnClickListener(this);
-        plusebtn.setOnClickListener(this);
+        pausebtn.setOnClickListener(this);
         nextbtn.setOnClickListener(this);
         prebtn.setOnClickListener(this);
         arrow.setOnClickListener(this);
@@ -428,8 +428,8 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        // The buttons toggle in pairs: arrow/repeatallbtn show the play mode, and play/pluse show
-        // play/pause. In each pair only one is visible.
+        // The buttons toggle in pairs: arrow/repeatallbtn show the play mode, and playbtn/pausebtn
+        // show play/pause. In each pair only one is visible.
         switch (v.getId()){
             case R.id.onearrow:
                 savePlayMode("onearrow");
@@ -459,7 +459,7 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
                         mediaPlayer = MediaPlayer.create(getApplicationContext(), mp[index]);
                         titletext.setText(etitle[index]);
                         playbtn.setVisibility(View.VISIBLE);
-                        plusebtn.setVisibility(View.GONE);
+                        pausebtn.setVisibility(View.GONE);
                     }else {
                         Toast.makeText(getApplicationContext(),"NO More", Toast.LENGTH_LONG).show();
                     }
@@ -480,7 +480,7 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
                 mediaPlayer.setOnCompletionListener(this);
                 rotateImage.startAnimation(startRotateAnimation);
                 playbtn.setVisibility(View.GONE);
-                plusebtn.setVisibility(View.VISIBLE);
+                pausebtn.setVisibility(View.VISIBLE);
 
                 break;
             case R.id.pre:
@@ -496,7 +496,7 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
                         mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[index]);
                         titletext.setText(etitle[index]);
                         playbtn.setVisibility(View.VISIBLE);
-                        plusebtn.setVisibility(View.GONE);
+                        pausebtn.setVisibility(View.GONE);
                     }else {
                         Toast.makeText(getApplicationContext(),"NO More", Toast.LENGTH_LONG).show();
                     }
@@ -504,14 +504,14 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
                     Toast.makeText(getApplicationContext(),"NO More", Toast.LENGTH_LONG).show();
                     mediaPlayer.pause();
                     playbtn.setVisibility(View.VISIBLE);
-                    plusebtn.setVisibility(View.GONE);
+                    pausebtn.setVisibility(View.GONE);
                 }
                 break;
             case R.id.pluse:
                 mediaPlayer.pause();
                 rotateImage.clearAnimation();
                 playbtn.setVisibility(View.VISIBLE);
-                plusebtn.setVisibility(View.GONE);
+                pausebtn.setVisibility(View.GONE);
                 break;
         }
     }
@@ -540,14 +540,14 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
                     mediaPlayer.setOnCompletionListener(this);
                     titletext.setText(etitle[index]);
                     playbtn.setVisibility(View.GONE);
-                    plusebtn.setVisibility(View.VISIBLE);
+                    pausebtn.setVisibility(View.VISIBLE);
 
                 } else {
                     Toast.makeText(getApplicationContext(), "NO More", Toast.LENGTH_LONG).show();
                     mediaPlayer.pause();
                     rotateImage.clearAnimation();
                     playbtn.setVisibility(View.VISIBLE);
-                    plusebtn.setVisibility(View.GONE);
+                    pausebtn.setVisibility(View.GONE);
                 }
             }else if(readPlayMode().contains("onearrow")){
                 // index is unchanged, so the same resource plays again from the start in a new
@@ -560,14 +560,14 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
                 mediaPlayer.setOnCompletionListener(this);
                 titletext.setText(etitle[index]);
                 playbtn.setVisibility(View.GONE);
-                plusebtn.setVisibility(View.VISIBLE);
+                pausebtn.setVisibility(View.VISIBLE);
             }
         }catch (Exception e){
             Toast.makeText(getApplicationContext(),"NO More", Toast.LENGTH_LONG).show();
             mediaPlayer.pause();
             rotateImage.clearAnimation();
             playbtn.setVisibility(View.VISIBLE);
-            plusebtn.setVisibility(View.GONE);
+            pausebtn.setVisibility(View.GONE);
         }
     }
 

@@ -43,7 +43,7 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
     private Bundle bundle;
     private int titleget;
     private AppCompatSeekBar seekBar;
-    private ImageButton playbtn,plusebtn,nextbtn,prebtn,arrow,repeatallbtn;
+    private ImageButton playbtn,pausebtn,nextbtn,prebtn,arrow,repeatallbtn;
     private MediaPlayer mediaPlayer;
     private  String[] etitle;
     private StringBuffer stringBuffer;
@@ -84,13 +84,13 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
         seekBar.setEnabled(true);
         //link id
         playbtn=(ImageButton)findViewById(R.id.play);
-        plusebtn=(ImageButton)findViewById(R.id.pluse);
+        pausebtn=(ImageButton)findViewById(R.id.pluse);
         nextbtn=(ImageButton)findViewById(R.id.next);
         prebtn=(ImageButton)findViewById(R.id.pre);
         arrow=(ImageButton)findViewById(R.id.onearrow);
         repeatallbtn=(ImageButton)findViewById(R.id.rape);
         playbtn.setOnClickListener(KgShow.this);
-        plusebtn.setOnClickListener(KgShow.this);
+        pausebtn.setOnClickListener(KgShow.this);
         nextbtn.setOnClickListener(KgShow.this);
         prebtn.setOnClickListener(KgShow.this);
         arrow.setOnClickListener(KgShow.this);
@@ -315,13 +315,13 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
                 mediaPlayer.setOnCompletionListener(this);
                 rotateImage.startAnimation(startRotateAnimation);
                 playbtn.setVisibility(View.GONE);
-                plusebtn.setVisibility(View.VISIBLE);
+                pausebtn.setVisibility(View.VISIBLE);
                 break;
             case R.id.pluse:
                 mediaPlayer.pause();
                 rotateImage.clearAnimation();
                 playbtn.setVisibility(View.VISIBLE);
-                plusebtn.setVisibility(View.GONE);
+                pausebtn.setVisibility(View.GONE);
                 break;
             case R.id.next:
                 try {
@@ -338,7 +338,7 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
                         mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[i]);
                         titletext.setText(etitle[i]);
                         playbtn.setVisibility(View.VISIBLE);
-                        plusebtn.setVisibility(View.GONE);
+                        pausebtn.setVisibility(View.GONE);
                     }
                     else {
                         Toast.makeText(getApplicationContext(),"NO More",Toast.LENGTH_LONG).show();
@@ -365,7 +365,7 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
                         mediaPlayer=MediaPlayer.create(getApplicationContext(),mp[i]);
                         titletext.setText(etitle[i]);
                         playbtn.setVisibility(View.VISIBLE);
-                        plusebtn.setVisibility(View.GONE);
+                        pausebtn.setVisibility(View.GONE);
                     }
                     else {
                         Toast.makeText(getApplicationContext(),"NO More",Toast.LENGTH_LONG).show();
@@ -375,7 +375,7 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
                     Toast.makeText(getApplicationContext(),"NO More",Toast.LENGTH_LONG).show();
                     mediaPlayer.pause();
                     playbtn.setVisibility(View.VISIBLE);
-                    plusebtn.setVisibility(View.GONE);
+                    pausebtn.setVisibility(View.GONE);
 
                 }
                 break;
@@ -445,14 +445,14 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
                     mediaPlayer.setOnCompletionListener(KgShow.this);
                     titletext.setText(etitle[i]);
                     playbtn.setVisibility(View.GONE);
-                    plusebtn.setVisibility(View.VISIBLE);
+                    pausebtn.setVisibility(View.VISIBLE);
                 }
                 else {
                     Toast.makeText(getApplicationContext(),"NO More",Toast.LENGTH_LONG).show();
                     mediaPlayer.pause();
                     rotateImage.clearAnimation();
                     playbtn.setVisibility(View.VISIBLE);
-                    plusebtn.setVisibility(View.GONE);
+                    pausebtn.setVisibility(View.GONE);
                 }
             }
             else  if (readPlayMode().contains("onearrow")){
@@ -464,7 +464,7 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
                 mediaPlayer.setOnCompletionListener(KgShow.this);
                 titletext.setText(etitle[i]);
                 playbtn.setVisibility(View.GONE);
-                plusebtn.setVisibility(View.VISIBLE);
+                pausebtn.setVisibility(View.VISIBLE);
             }
         }
         catch (Exception e){
@@ -472,7 +472,7 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
             mediaPlayer.pause();
             rotateImage.clearAnimation();
             playbtn.setVisibility(View.VISIBLE);
-            plusebtn.setVisibility(View.GONE);
+            pausebtn.setVisibility(View.GONE);
         }
 
     }
