@@ -15,8 +15,8 @@ public class About extends AppCompatActivity{
         // ZawgyiOne.ttf must be in the app assets. Typeface.createFromAsset throws if it is
         // missing, so this screen would fail to open.
         tf=Typeface.createFromAsset(getAssets(),"ZawgyiOne.ttf");
-        TextView thanktitle=(TextView)findViewById(R.id.thanktitle);
-        TextView thank=(TextView)findViewById(R.id.thank);
+        TextView thanktitle=findViewById(R.id.thanktitle);
+        TextView thank=findViewById(R.id.thank);
         thanktitle.setTypeface(tf);
         thank.setTypeface(tf);
 

@@ -66,7 +66,7 @@ public class ErecyclerAdapter extends RecyclerView.Adapter<ErecyclerAdapter.View
             super(itemView);
             // R.id.etitle must exist in ecard_view. Otherwise title is null and onBindViewHolder
             // fails on setText.
-            title=(TextView)itemView.findViewById(R.id.etitle);
+            title=itemView.findViewById(R.id.etitle);
             itemView.setOnClickListener(this);
             // One Intent is built per holder and reused on every click. Each putExtra call
             // replaces the previous "title" value, so a recycled holder always sends the number

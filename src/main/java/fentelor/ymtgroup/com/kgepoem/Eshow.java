@@ -75,18 +75,18 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.epoemshow);
-        adView=(AdView)findViewById(R.id.adbanner);
+        adView=findViewById(R.id.adbanner);
         adRequest=new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         //toolbar
-        toolbar=(Toolbar)findViewById(R.id.eshowtitle);
+        toolbar=findViewById(R.id.eshowtitle);
         setSupportActionBar(toolbar);
         // The track title is shown in titletext instead of the toolbar title.
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //titletext
-        titletext=(TextView)findViewById(R.id.titletext);
+        titletext=findViewById(R.id.titletext);
 
         bundle=getIntent().getExtras();
         // getInt returns 0 when the extra is missing. The switch below only handles 1 to 51, so 0
@@ -95,16 +95,16 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
         // Each entry is one line of the asset, so line i must be the title of mp[i].
         etitle=readFile().split("\n");
         //seekbar
-        seekBar=(AppCompatSeekBar)findViewById(R.id.seekbar);
+        seekBar=findViewById(R.id.seekbar);
         seekBar.setOnSeekBarChangeListener(this);
         seekBar.setEnabled(true);
         //button
-        playbtn=(ImageButton)findViewById(R.id.play);
-        pausebtn=(ImageButton)findViewById(R.id.pluse);
-        nextbtn=(ImageButton)findViewById(R.id.next);
-        prebtn=(ImageButton)findViewById(R.id.pre);
-        arrow=(ImageButton)findViewById(R.id.onearrow);
-        repeatallbtn=(ImageButton)findViewById(R.id.rape);
+        playbtn=findViewById(R.id.play);
+        pausebtn=findViewById(R.id.pluse);
+        nextbtn=findViewById(R.id.next);
+        prebtn=findViewById(R.id.pre);
+        arrow=findViewById(R.id.onearrow);
+        repeatallbtn=findViewById(R.id.rape);
 
         playbtn.setOnClickListener(this);
         pausebtn.setOnClickListener(this);
@@ -114,7 +114,7 @@ public class Eshow extends AppCompatActivity implements Runnable ,View.OnClickLi
         repeatallbtn.setOnClickListener(this);
 
         //image rotate
-        rotateImage=(ImageView)findViewById(R.id.rotateimg);
+        rotateImage=findViewById(R.id.rotateimg);
         startRotateAnimation= AnimationUtils.loadAnimation(getApplicationContext(),R.anim.cdrotate);
         //typeface
         Typeface tf = Typeface.createFromAsset(getAssets(),"ZawgyiOne.ttf");

@@ -61,16 +61,16 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.epoemshow);
         //banner ad view and request
-        adView=(AdView)findViewById(R.id.adbanner);
+        adView=findViewById(R.id.adbanner);
         adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         //toolbar id find
-        toolbar=(Toolbar)findViewById(R.id.eshowtitle);
+        toolbar=findViewById(R.id.eshowtitle);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //id find
-        titletext=(TextView)findViewById(R.id.titletext);
+        titletext=findViewById(R.id.titletext);
         bundle=getIntent().getExtras();
         // The "title" extra is 1-based: 1 selects index 0. Only 1..29 match a case below, so
         // callers must send a value in that range.
@@ -79,16 +79,16 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
         // every line with "\n" and split drops trailing empty strings, so trailing blank lines add
         // no entries.
         etitle=readFile().split("\n");
-        seekBar=(AppCompatSeekBar)findViewById(R.id.seekbar);
+        seekBar=findViewById(R.id.seekbar);
         seekBar.setOnSeekBarChangeListener(KgShow.this);
         seekBar.setEnabled(true);
         //link id
-        playbtn=(ImageButton)findViewById(R.id.play);
-        pausebtn=(ImageButton)findViewById(R.id.pluse);
-        nextbtn=(ImageButton)findViewById(R.id.next);
-        prebtn=(ImageButton)findViewById(R.id.pre);
-        arrow=(ImageButton)findViewById(R.id.onearrow);
-        repeatallbtn=(ImageButton)findViewById(R.id.rape);
+        playbtn=findViewById(R.id.play);
+        pausebtn=findViewById(R.id.pluse);
+        nextbtn=findViewById(R.id.next);
+        prebtn=findViewById(R.id.pre);
+        arrow=findViewById(R.id.onearrow);
+        repeatallbtn=findViewById(R.id.rape);
         playbtn.setOnClickListener(KgShow.this);
         pausebtn.setOnClickListener(KgShow.this);
         nextbtn.setOnClickListener(KgShow.this);
@@ -99,7 +99,7 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
         Typeface tf=Typeface.createFromAsset(getAssets(),"ZawgyiOne.ttf");
         titletext.setTypeface(tf);
         //rotate animation
-        rotateImage=(ImageView)findViewById(R.id.rotateimg);
+        rotateImage=findViewById(R.id.rotateimg);
         startRotateAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.cdrotate);
         //get keyfor imagebtn
         if (readPlayMode().contains("onearrow")){

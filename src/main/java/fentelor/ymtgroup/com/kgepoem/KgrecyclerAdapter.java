@@ -57,7 +57,7 @@ public class KgrecyclerAdapter extends RecyclerView.Adapter<KgrecyclerAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            title=(TextView)itemView.findViewById(R.id.kgtitle);
+            title=itemView.findViewById(R.id.kgtitle);
             itemView.setOnClickListener(ViewHolder.this);
             // One Intent per holder. Each click overwrites the "title" extra, so reusing it is
             // fine. The Intent has no FLAG_ACTIVITY_NEW_TASK, so context must be an Activity.

@@ -23,10 +23,10 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        kgrecycler=(RecyclerView)findViewById(R.id.kgrecycler);
+        kgrecycler=findViewById(R.id.kgrecycler);
         kgrecycler.setLayoutManager(new LinearLayoutManager(this));
         kgrecycler.setAdapter(new KgrecyclerAdapter(this,readFile("primarytitle.txt")));
-        erecycler=(RecyclerView)findViewById(R.id.erecycler);
+        erecycler=findViewById(R.id.erecycler);
         erecycler.setLayoutManager(new LinearLayoutManager(this));
         erecycler.setAdapter(new ErecyclerAdapter(this,readFile("kyaungtitle.txt")));
     }
