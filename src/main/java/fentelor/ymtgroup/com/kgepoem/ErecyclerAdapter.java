@@ -35,9 +35,7 @@ public class ErecyclerAdapter extends RecyclerView.Adapter<ErecyclerAdapter.View
         // attachToRoot is false because RecyclerView adds the item view itself. parent is passed
         // only so the layout params of ecard_view are resolved.
         v=inflater.inflate(R.layout.ecard_view,parent,false);
-        ViewHolder viewHolder=new ErecyclerAdapter.ViewHolder(v);
-
-        return viewHolder;
+        return new ErecyclerAdapter.ViewHolder(v);
     }
 
     @Override

@@ -418,9 +418,8 @@ public class KgShow extends AppCompatActivity implements Runnable,View.OnClickLi
      * Returns the default when no mode was saved, which matches neither mode word.
      */
     public String readPlayMode(){
-        String key="";
         sharedPreferences=getSharedPreferences("savethemecolor",MODE_PRIVATE);
-        getstring=sharedPreferences.getString("colorsave",key);
+        getstring=sharedPreferences.getString("colorsave","");
         return getstring;
     }
 

@@ -32,8 +32,7 @@ public class KgrecyclerAdapter extends RecyclerView.Adapter<KgrecyclerAdapter.Vi
     public KgrecyclerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         v=inflater.inflate(R.layout.kgcard_view,parent,false);
-        ViewHolder viewHolder=new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override
